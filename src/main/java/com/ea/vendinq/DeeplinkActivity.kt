@@ -1,0 +1,40 @@
+package com.ea.vendinq
+
+import android.os.Bundle
+import com.ea.vendinq.databinding.ActivityDeeplinkBinding
+import com.ea.vendinq.helper.Helper
+import com.ea.vendinq.ui.base.BaseActivity
+import com.ea.vendinq.ui.custom.alert.EAAlert
+import java.util.Timer
+import kotlin.concurrent.schedule
+
+class DeeplinkActivity : BaseActivity() {
+
+    private lateinit var binding: ActivityDeeplinkBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setScreenTitle(R.string.app_name)
+        binding = ActivityDeeplinkBinding.inflate(layoutInflater)
+
+        setContentView(binding.root)
+
+        intent.data?.let { uri ->
+            val splittedData = uri.toString().replace("vendinq://vendinq?", "").split("&")
+            val driverId = splittedData.getOrNull(0)?.split("=")
+            val type = splittedData.getOrNull(1)?.split("=")
+            val message = type?.getOrNull(1)
+            if (driverId != null && message != null) {
+                Helper.shared.restartApp(this, message, if(driverId.getOrNull(1) == "true") EAAlert.MessageType.Success else EAAlert.MessageType.Error)
+            } else {
+                Helper.shared.restartApp(this)
+            }
+        } ?: Helper.shared.restartApp(this)
+
+        // Closes this activity 500 ms after the restart call, from the timer's own thread.
+        Timer("restartApp", false).schedule(500) {
+            finish()
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.ea.vendinq.enums
+
+enum class MenuItemAction {
+    DeleteMyAccount, Logout
+}
