@@ -68,7 +68,7 @@ class MainActivity : AppCompatActivity() {
 
                 val eaAlert = EAAlert(this)
                 eaAlert.setMessage(message)
-                eaAlert.setMessageType(messageType)
+                eaAlert.messageType = messageType
                 eaAlert.show(supportFragmentManager, "")
                 Helper.shared.setPreferences(this, "refreshAppMessage", "")
                 Helper.shared.setPreferences(this, "messageType", 0)
@@ -81,7 +81,7 @@ class MainActivity : AppCompatActivity() {
         // User is reloaded on every resume so a login or logout made elsewhere shows here. When
         // logged out, LoginActivity is started on top; this activity is not finished.
         User.shared.user = User.shared.authenticatedUser(applicationContext)
-        if (User.shared.isLoggedIn()) {
+        if (User.shared.isLoggedIn) {
             (navView.getHeaderView(0).findViewById<View>(R.id.usernameTextView) as TextView).apply {
                 text = User.shared.user?.phoneNumber
             }

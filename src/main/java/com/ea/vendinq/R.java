@@ -7,7 +7,7 @@ public final class R {
   public static final class anim {
     private anim() {}
 
-    public static final int scanner_animation = 0x7f01002e;
+    public static final int scanner_animation = 0x7f02002e;
   }
 
   public static final class drawable {

@@ -36,7 +36,7 @@ data class User (
         Helper.shared.removePreferences(context, "user")
     }
 
-    fun authenticatedUser(context: Context): User {
+    fun authenticatedUser(context: Context): User? {
 
         // Falls back to the stored JSON when nothing is held in memory; the parsed result is not
         // kept in user.

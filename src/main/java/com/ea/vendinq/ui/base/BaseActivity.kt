@@ -65,7 +65,7 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onResume()
 
         // if the activity implements the network state receiver listener we should check the network state type
-        if (this is NetworkStateReceiverListener && !NetworkManager(this.applicationContext).isConnected) {
+        if (this is NetworkStateReceiverListener && !NetworkManager(this.applicationContext).isConnected()) {
             (this as NetworkStateReceiverListener).networkConnectivityChanged()
         }
     }
@@ -118,7 +118,7 @@ abstract class BaseActivity : AppCompatActivity() {
     // endregion UI Handlers
 
     // region Public Method - Helper Methods
-    fun EAAlert.show() {
+    fun show(alert: EAAlert) {
         // Shows with a null tag on this activity's fragment manager, so the alert cannot be looked
         // up by tag.
         alert.show(this@BaseActivity.supportFragmentManager, null)

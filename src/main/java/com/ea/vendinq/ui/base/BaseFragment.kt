@@ -61,7 +61,7 @@ abstract class BaseFragment : Fragment() {
         super.onResume()
 
         // if the fragment implements the network state receiver listener we should check the network state type
-        if (this is NetworkStateReceiverListener && !NetworkManager(this.requireContext()).isConnected) {
+        if (this is NetworkStateReceiverListener && !NetworkManager(this.requireContext()).isConnected()) {
             (this as NetworkStateReceiverListener).networkConnectivityChanged()
         }
     }
@@ -100,7 +100,7 @@ abstract class BaseFragment : Fragment() {
     // endregion UI Handlers
 
     // region Public Method - Helper Methods
-    fun EAAlert.show(manager: FragmentManager) {
+    fun show(alert: EAAlert, manager: FragmentManager) {
         // The caller picks the manager, such as the child or parent fragment manager; the tag is
         // null.
         alert.show(manager, null)

@@ -86,18 +86,18 @@ class MakePaymentActivity : BaseActivity(), View.OnClickListener {
         binding.monthPicker.setTitleTextSize(16)
         binding.monthPicker.setValueTextSize(18)
         binding.monthPicker.setTitle(getString(R.string.month))
-        binding.monthPicker.value = currentMonth
+        binding.monthPicker.setValue(currentMonth)
 
         binding.yearPicker.setTitleTextSize(16)
         binding.yearPicker.setValueTextSize(18)
         binding.yearPicker.setTitle(getString(R.string.year))
-        binding.yearPicker.value = currentYear
+        binding.yearPicker.setValue(currentYear)
 
         setPickerValues()
 
         binding.payButton.setOnClickListener(this)
 
-        if (User.shared.isLoggedIn()) {
+        if (User.shared.isLoggedIn) {
             // user is set only here, and deposit() reads it.
             user = User.shared.user!!
         }
@@ -149,7 +149,7 @@ class MakePaymentActivity : BaseActivity(), View.OnClickListener {
         for (i in 0..11) {
             months[i] = String.format(Locale.ENGLISH, format, (i + 1))
         }
-        binding.monthPicker.values = months
+        binding.monthPicker.setValues(months)
 
         // The current year followed by the next 20 years
         for (i in years.indices) {
@@ -157,6 +157,6 @@ class MakePaymentActivity : BaseActivity(), View.OnClickListener {
             years[i] = (currentYear.toInt() + i).toString()
         }
 
-        binding.yearPicker.values = years
+        binding.yearPicker.setValues(years)
     }
 }

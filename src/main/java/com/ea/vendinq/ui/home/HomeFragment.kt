@@ -80,18 +80,18 @@ class HomeFragment : BaseFragment() {
         }.attach()
         binding.depositImageLabelView.setImage(R.mipmap.tl)
         binding.depositImageLabelView.setTitle(R.string.deposit_money)
-        binding.depositImageLabelView.setOnTapped {
+        binding.depositImageLabelView.onTapped = {
             startDepositActivity()
         }
         binding.refreshImageLabelView.setImage(R.mipmap.refresh)
         binding.refreshImageLabelView.setTitle(R.string.refresh)
-        binding.refreshImageLabelView.setOnTapped {
+        binding.refreshImageLabelView.onTapped = {
             getData()
         }
 
         binding.withdrawImageLabelView.setImage(R.mipmap.qr)
         binding.withdrawImageLabelView.setTitle(R.string.make_payment)
-        binding.withdrawImageLabelView.setOnTapped {
+        binding.withdrawImageLabelView.onTapped = {
             checkCameraPermission()
         }
         viewManager = LinearLayoutManager(context)
@@ -119,7 +119,7 @@ class HomeFragment : BaseFragment() {
         super.onResume()
         // user is assigned here before getData, which reads user.userId.
         if (User.shared.isLoggedIn) {
-            user = User.shared.getUser()!!
+            user = User.shared.user!!
             getData()
         }
     }

@@ -66,7 +66,7 @@ class CodeActivity : BaseActivity(), View.OnClickListener {
             }
         }
 
-        binding.messageTextView.text = getString(R.string.verification_code_sent_successfully_QQ, getValueOfPhoneNumber(phone))
+        binding.messageTextView.text = getString(R.string.verification_code_sent_successfully_QQ, phone.getValueOfPhoneNumber())
 
         if (screenType == CodeActivityType.DeleteAccount) {
             binding.confirmButton.text = getString(R.string.delete_my_account)
@@ -95,7 +95,7 @@ class CodeActivity : BaseActivity(), View.OnClickListener {
 
     private fun verify(code: String) {
         hideKeyboard()
-        getAlert().setMessageType(EAAlert.MessageType.Error)
+        alert.messageType = EAAlert.MessageType.Error
         showLoadingView()
         AuthManager.shared.verify(this, code) { isVerified ->
             hideLoadingView()
@@ -107,14 +107,14 @@ class CodeActivity : BaseActivity(), View.OnClickListener {
                 }
             } else {
                 binding.resendButton.visibility = View.VISIBLE
-                getAlert().setMessage(R.string.invalid_verification_code)
-                show(getAlert())
+                alert.setMessage(R.string.invalid_verification_code)
+                show(alert)
             }
         }
     }
 
     private fun login() {
-        getApi().login(getValueOfPhoneNumberWithoutPlusSign(phone)).enqueue(object : BaseCallback<LoginResponse>(this) {
+        api.login(phone.getValueOfPhoneNumberWithoutPlusSign()).enqueue(object : BaseCallback<LoginResponse>(this) {
             public override fun onSuccess(responseBody: LoginResponse) {
                 hideLoadingView()
                 val baseResponse = responseBody.baseResponse
@@ -129,29 +129,29 @@ class CodeActivity : BaseActivity(), View.OnClickListener {
                     User.shared.user = User.shared.authenticatedUser(applicationContext)
                     finish()
                 } else {
-                    getAlert().setMessage(Constants.shared.getErrorMessage(applicationContext, responseCode))
-                    show(getAlert())
+                    alert.setMessage(Constants.shared.getErrorMessage(applicationContext, responseCode))
+                    show(alert)
                 }
             }
         })
     }
 
     private fun delete() {
-        if (User.shared.isLoggedIn()) {
+        if (User.shared.isLoggedIn) {
             val user = User.shared.user
             val userId = user?.userId
-            getApi().delete(userId!!, getValueOfPhoneNumberWithoutPlusSign(phone)).enqueue(object : BaseCallback<BaseResponse>(this) {
+            api.delete(userId!!, phone.getValueOfPhoneNumberWithoutPlusSign()).enqueue(object : BaseCallback<BaseResponse>(this) {
                 public override fun onSuccess(responseBody: BaseResponse) {
                     hideLoadingView()
                     val responseCode = responseBody.responseCode
                     if (responseBody.success) {
-                        getAlert().messageType = EAAlert.MessageType.Success
-                        getAlert().setMessage(R.string.your_account_deleted_successfully)
-                        getAlert().setOnAlertCloseTapped { logout() }
-                        show(getAlert())
+                        alert.messageType = EAAlert.MessageType.Success
+                        alert.setMessage(R.string.your_account_deleted_successfully)
+                        alert.onAlertCloseTapped = { logout() }
+                        show(alert)
                     } else {
-                        getAlert().setMessage(Constants.shared.getErrorMessage(applicationContext, responseCode))
-                        show(getAlert())
+                        alert.setMessage(Constants.shared.getErrorMessage(applicationContext, responseCode))
+                        show(alert)
                     }
                 }
             })
@@ -168,8 +168,8 @@ class CodeActivity : BaseActivity(), View.OnClickListener {
                 AuthManager.AuthType.Verified -> login()
                 AuthManager.AuthType.Failed -> {
                     error?.localizedMessage?.let {
-                        getAlert().setMessage(it)
-                        show(getAlert())
+                        alert.setMessage(it)
+                        show(alert)
                     }
                 }
 

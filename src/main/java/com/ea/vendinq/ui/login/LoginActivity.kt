@@ -58,7 +58,7 @@ class LoginActivity : BaseActivity() , View.OnClickListener {
         super.onResume()
         // This also runs when returning from CodeActivity, so a verification finished there closes
         // this screen too.
-        if (User.shared.isLoggedIn()){
+        if (User.shared.isLoggedIn){
             finish()
         }
     }
@@ -67,7 +67,7 @@ class LoginActivity : BaseActivity() , View.OnClickListener {
 
         when(p0?.id){
             R.id.loginButton -> {
-                startAuth(getValueOfPhoneNumber(binding.phoneNumberTextView.text.toString()))
+                startAuth(binding.phoneNumberTextView.text.toString().getValueOfPhoneNumber())
             }
         }
 
@@ -78,7 +78,7 @@ class LoginActivity : BaseActivity() , View.OnClickListener {
         hideKeyboard()
         // The type is set before the async call, so any failure alert from this flow shows as an
         // error.
-        alert.setMessageType(EAAlert.MessageType.Error)
+        alert.messageType = EAAlert.MessageType.Error
         showLoadingView()
 
         AuthManager.shared.startAuth(this,phone) { authType,exception ->
@@ -114,7 +114,7 @@ class LoginActivity : BaseActivity() , View.OnClickListener {
     private fun login(phoneNumber : String){
         // The API gets the number without the plus sign, but the stored User keeps the value
         // passed in.
-        api.login(getValueOfPhoneNumberWithoutPlusSign(phoneNumber)).enqueue(object : BaseCallback<LoginResponse>(this) {
+        api.login(phoneNumber.getValueOfPhoneNumberWithoutPlusSign()).enqueue(object : BaseCallback<LoginResponse>(this) {
             override fun onSuccess(responseBody: LoginResponse) {
                 hideLoadingView()
                 val baseResponse = responseBody.baseResponse

@@ -58,7 +58,7 @@ class ProfileFragment : BaseFragment() {
 
 
         // User
-        if (User.shared.isLoggedIn()){
+        if (User.shared.isLoggedIn){
             // user is assigned only when logged in, here and in updateMenu. deleteMyAccount reads
             // it and throws if it was never set.
             user = User.shared.user!!
@@ -83,7 +83,7 @@ class ProfileFragment : BaseFragment() {
 
         // Items that carry an intent launch it directly. Only items without one are dispatched by
         // their action.
-        listAdapter.setOnItemClick { listItem, index ->
+        listAdapter.onItemClick = { listItem, index ->
             if (listItem.intent == null){
 
                 when (listItem.menuItemAction) {
@@ -111,7 +111,7 @@ class ProfileFragment : BaseFragment() {
     }
 
     private fun updateMenu(){
-        if (User.shared.isLoggedIn()){
+        if (User.shared.isLoggedIn){
             user = User.shared.user!!
             // A null name or surname is shown as an empty string.
             binding.nameSurnameTextView.text = getString(R.string.name_surnameQQ,(user.name ?: ""),(user.surname ?: ""))
@@ -126,18 +126,18 @@ class ProfileFragment : BaseFragment() {
         if (phone != null){
             // The alert is shared and a previous confirmation hid its buttons, so buttons and type
             // are reset each time.
-            alert.setPositiveButtonHidden(false)
-            alert.setNegativeButtonHidden(false)
-            alert.setMessageType(EAAlert.MessageType.None)
+            alert.isPositiveButtonHidden = false
+            alert.isNegativeButtonHidden = false
+            alert.messageType = EAAlert.MessageType.None
             alert.setMessage(R.string.do_you_really_want_to_delete_your_account)
 
             // Callback
-            alert.setOnPositiveButtonTapped {
+            alert.onPositiveButtonTapped = {
 
                 // The buttons are hidden so the same alert can later show a failure message
                 // without yes/no choices.
-                alert.setPositiveButtonHidden(true)
-                alert.setNegativeButtonHidden(true)
+                alert.isPositiveButtonHidden = true
+                alert.isNegativeButtonHidden = true
 
                 showLoadingView()
 

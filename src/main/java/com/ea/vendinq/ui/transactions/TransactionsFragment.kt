@@ -47,7 +47,7 @@ class TransactionsFragment : BaseFragment() {
         val root: View = binding.root
 
         // getDeposits and getWithdraws read user, so a load needs a logged-in session.
-        if (User.shared.isLoggedIn()) {
+        if (User.shared.isLoggedIn) {
             user = User.shared.user!!
         }
 
@@ -107,7 +107,7 @@ class TransactionsFragment : BaseFragment() {
         page += 1
 
         showLoadingView()
-        getApi().getDeposits(user.userId!!, page)
+        api.getDeposits(user.userId!!, page)
             .enqueue(object : BaseCallback<TransactionResponse>(requireActivity()) {
                 override fun onSuccess(responseBody: TransactionResponse) {
                     hideLoadingView()
@@ -130,7 +130,7 @@ class TransactionsFragment : BaseFragment() {
         page += 1
 
         showLoadingView()
-        getApi().getWithdraws(user.userId!!, page)
+        api.getWithdraws(user.userId!!, page)
             .enqueue(object : BaseCallback<TransactionResponse>(requireActivity()) {
                 override fun onSuccess(responseBody: TransactionResponse) {
                     hideLoadingView()

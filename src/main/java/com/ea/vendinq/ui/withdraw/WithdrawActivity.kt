@@ -119,7 +119,7 @@ class WithdrawActivity : BaseActivity(), View.OnClickListener {
             layoutManager = viewManager
             adapter = productAdapter
         }
-        productAdapter.setOnItemSelected {
+        productAdapter.onItemSelected = {
             selectedProduct = products[it]
             // The wallet choice depended on the previous price, so a new product makes
             // startTransaction choose again.
@@ -203,8 +203,8 @@ class WithdrawActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun sendDepositMessage() {
-        if (User.shared.isLoggedIn() && selectedWallet != null && selectedProduct != null) {
-            val user = User.shared.getUser()!!
+        if (User.shared.isLoggedIn && selectedWallet != null && selectedProduct != null) {
+            val user = User.shared.user!!
 
             showLoadingView()
 
@@ -252,11 +252,11 @@ class WithdrawActivity : BaseActivity(), View.OnClickListener {
         // isDeviceOn changes only when On/Off messages arrive, so before the first one every
         // attempt shows the offline alert.
         if (!isDeviceOn) {
-            alert.positiveButtonHidden = true
-            alert.negativeButtonHidden = true
+            alert.isPositiveButtonHidden = true
+            alert.isNegativeButtonHidden = true
 
             alert.messageType = EAAlert.MessageType.Error
-            alert.message = R.string.device_seems_offline_please_try_again_later
+            alert.setMessage(R.string.device_seems_offline_please_try_again_later)
             show(alert)
         } else if (selectedWallet == null) {
             // Let the user choose only when both wallets can cover the price, otherwise pick one
@@ -279,10 +279,10 @@ class WithdrawActivity : BaseActivity(), View.OnClickListener {
                 startTransaction()
             }
         } else if (selectedWallet!!.balance < selectedProduct!!.price) {
-            alert.positiveButtonHidden = true
-            alert.negativeButtonHidden = true
+            alert.isPositiveButtonHidden = true
+            alert.isNegativeButtonHidden = true
             alert.messageType = EAAlert.MessageType.Error
-            alert.message = R.string.you_have_insufficient_funds_to_perform_this_transaction
+            alert.setMessage(R.string.you_have_insufficient_funds_to_perform_this_transaction)
             show(alert)
         } else {
             sendDepositMessage()
@@ -294,11 +294,11 @@ class WithdrawActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun showTransactionAlert(success: Boolean) {
-        alert.positiveButtonHidden = true
-        alert.negativeButtonHidden = true
+        alert.isPositiveButtonHidden = true
+        alert.isNegativeButtonHidden = true
 
         alert.messageType = if (success) EAAlert.MessageType.Success else EAAlert.MessageType.Error
-        alert.message = if (success) R.string.the_transaction_is_successful_deposit_has_been_made else R.string.r1001
+        alert.setMessage(if (success) R.string.the_transaction_is_successful_deposit_has_been_made else R.string.r1001)
         // Closing the result alert always ends this screen, whether it succeeded or failed.
         alert.onAlertCloseTapped = {
             finish()
@@ -339,7 +339,7 @@ class WithdrawActivity : BaseActivity(), View.OnClickListener {
                     productAdapter.notifyDataSetChanged()
                 } else {
                     alert.messageType = EAAlert.MessageType.Error
-                    alert.message = Constants.shared.getErrorMessage(applicationContext, base.responseCode)
+                    alert.setMessage(Constants.shared.getErrorMessage(applicationContext, base.responseCode))
                     alert.onAlertCloseTapped = {
                         finish()
                     }
