@@ -1,0 +1,53 @@
+package com.ea.vendinq
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import backend.BackendStub
+import com.ea.vendinq.objects.User
+import com.ea.vendinq.ui.custom.alert.EAAlert
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.URI
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
+import java.nio.file.Path
+
+/** Test helpers: a fresh backend stand-in per test at ApiClient's address, and waiting on the app. */
+object Stubs {
+    private var backend: BackendStub? = null
+    private var port = 0
+
+    fun restartBackend() {
+        backend?.stop()
+        backend = BackendStub.start(port, Path.of("stubs/backend/seed.txt")).also { port = it.port() }
+        System.setProperty("vendinq.api", url(""))
+    }
+
+    fun stopBackend() = backend?.stop()
+
+    fun url(path: String) = "http://127.0.0.1:$port/$path"
+
+    fun post(path: String, form: String): String = HttpClient.newHttpClient().send(
+        HttpRequest.newBuilder(URI.create(url(path))).header("Content-Type", "application/x-www-form-urlencoded")
+            .POST(HttpRequest.BodyPublishers.ofString(form)).build(), HttpResponse.BodyHandlers.ofString()).body()
+
+    fun logIn(userId: String?, phone: String) {
+        User.shared.removeAuthenticatedUser(RuntimeEnvironment.getApplication())
+        if (userId != null) User(userId, phone, "Ada", "Lovelace").storeAsAuthenticatedUser(RuntimeEnvironment.getApplication())
+    }
+
+    fun waitFor(what: String, condition: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    fun alertText(activity: FragmentActivity): String? =
+        activity.supportFragmentManager.fragments.filterIsInstance<EAAlert>().firstOrNull()
+            ?.dialog?.findViewById<TextView>(R.id.textView)?.text?.toString()
+}
