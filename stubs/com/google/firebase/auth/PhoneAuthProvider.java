@@ -1,6 +1,6 @@
 // Stand-in for Firebase phone sign-in (not served here). verifyPhoneNumber "sends" a new 6-digit
 // code by writing it to the log (tag PhoneAuth) and answers on the main thread: onCodeSent, or
-// onVerificationFailed for a number that is not in +<country><number> form.
+// onVerificationFailed for a number that is not +<country code><national number not starting with 0>.
 package com.google.firebase.auth;
 
 import android.os.Handler;
@@ -19,7 +19,7 @@ public class PhoneAuthProvider {
     public static void verifyPhoneNumber(PhoneAuthOptions options) {
         Handler main = new Handler(Looper.getMainLooper());
         String phone = options.phoneNumber;
-        if (phone == null || !phone.matches("\\+[1-9][0-9]{9,14}")) {
+        if (phone == null || !phone.matches("\\+[1-9][0-9]{0,2}[1-9][0-9]{6,13}")) {
             main.post(() -> options.callbacks.onVerificationFailed(
                     new FirebaseException("The format of the phone number provided is incorrect: " + phone)));
             return;

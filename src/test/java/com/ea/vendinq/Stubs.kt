@@ -16,6 +16,9 @@ import java.nio.file.Path
 
 /** Test helpers: a fresh backend stand-in per test at ApiClient's address, and waiting on the app. */
 object Stubs {
+    /** The newest SMS code that the sign-in stand-in wrote to the log. */
+    fun smsCode(): String = org.robolectric.shadows.ShadowLog.getLogsForTag("PhoneAuth").last().msg.takeLast(6)
+
     private var backend: BackendStub? = null
     private var port = 0
 
