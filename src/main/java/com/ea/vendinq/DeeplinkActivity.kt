@@ -1,5 +1,6 @@
 package com.ea.vendinq
 
+import android.net.Uri
 import android.os.Bundle
 import com.ea.vendinq.databinding.ActivityDeeplinkBinding
 import com.ea.vendinq.helper.Helper
@@ -24,7 +25,7 @@ class DeeplinkActivity : BaseActivity() {
             val splittedData = uri.toString().replace("vendinq://vendinq?", "").split("&")
             val driverId = splittedData.getOrNull(0)?.split("=")
             val type = splittedData.getOrNull(1)?.split("=")
-            val message = type?.getOrNull(1)
+            val message = type?.getOrNull(1)?.let(Uri::decode)
             if (driverId != null && message != null) {
                 Helper.shared.restartApp(this, message, if(driverId.getOrNull(1) == "true") EAAlert.MessageType.Success else EAAlert.MessageType.Error)
             } else {

@@ -39,6 +39,7 @@ object Stubs {
     fun logIn(userId: String?, phone: String) {
         User.shared.removeAuthenticatedUser(RuntimeEnvironment.getApplication())
         if (userId != null) User(userId, phone, "Ada", "Lovelace").storeAsAuthenticatedUser(RuntimeEnvironment.getApplication())
+        User.shared.user = User.shared.authenticatedUser(RuntimeEnvironment.getApplication())
     }
 
     fun waitFor(what: String, condition: () -> Boolean) {
