@@ -76,7 +76,7 @@ public class DeviceStub {
     }
 
     public void stop() throws MqttException {
-        client.disconnectForcibly();
+        client.disconnect(0).waitForCompletion(5000);
         client.close();
     }
 }

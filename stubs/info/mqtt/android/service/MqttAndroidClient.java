@@ -24,6 +24,7 @@ public class MqttAndroidClient {
     private final Handler main = new Handler(Looper.getMainLooper());
     private MqttAsyncClient client;
     private MqttCallbackExtended callback;
+    private IMqttToken connecting;
 
     public MqttAndroidClient(Context context, String serverURI, String clientId) {
         this.serverURI = serverURI;
@@ -32,23 +33,25 @@ public class MqttAndroidClient {
 
     private MqttAsyncClient client() throws MqttException {
         if (client == null) {
-            client = new MqttAsyncClient(serverURI, clientId, new MemoryPersistence());
+            MqttAsyncClient created = new MqttAsyncClient(serverURI, clientId, new MemoryPersistence());
+            client = created;
+            // a closed client's late events are dropped
             client.setCallback(new MqttCallbackExtended() {
                 @Override
                 public void connectComplete(boolean reconnect, String uri) {
-                    main.post(() -> { if (callback != null) callback.connectComplete(reconnect, uri); });
+                    main.post(() -> { if (client == created && callback != null) callback.connectComplete(reconnect, uri); });
                 }
 
                 @Override
                 public void connectionLost(Throwable cause) {
-                    main.post(() -> { if (callback != null) callback.connectionLost(cause); });
+                    main.post(() -> { if (client == created && callback != null) callback.connectionLost(cause); });
                 }
 
                 @Override
                 public void messageArrived(String topic, MqttMessage message) {
                     main.post(() -> {
                         try {
-                            if (callback != null) callback.messageArrived(topic, message);
+                            if (client == created && callback != null) callback.messageArrived(topic, message);
                         } catch (Exception e) {
                             throw new RuntimeException(e);
                         }
@@ -57,7 +60,7 @@ public class MqttAndroidClient {
 
                 @Override
                 public void deliveryComplete(IMqttDeliveryToken token) {
-                    main.post(() -> { if (callback != null) callback.deliveryComplete(token); });
+                    main.post(() -> { if (client == created && callback != null) callback.deliveryComplete(token); });
                 }
             });
         }
@@ -88,19 +91,27 @@ public class MqttAndroidClient {
 
     public void connect(MqttConnectOptions options) {
         try {
-            client().connect(options);
+            connecting = client().connect(options);
         } catch (MqttException e) {
             main.post(() -> { if (callback != null) callback.connectionLost(e); });
         }
     }
 
     public void disconnect() throws MqttException {
-        if (client != null && client.isConnected()) client.disconnect().waitForCompletion(5000);
+        if (client == null) return;
+        try {
+            if (connecting != null) connecting.waitForCompletion(5000); // a connect in progress ends first
+        } catch (MqttException ignored) {
+        }
+        if (client.isConnected()) client.disconnect().waitForCompletion(5000);
     }
 
     public void close() throws MqttException {
-        if (client != null) client.close();
-        client = null;
+        try {
+            if (client != null) client.close();
+        } finally {
+            client = null;
+        }
     }
 
     public void publish(String topic, byte[] payload, int qos, boolean retained, Object userContext, IMqttActionListener listener) {
