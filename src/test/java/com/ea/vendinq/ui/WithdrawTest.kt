@@ -83,6 +83,11 @@ class WithdrawTest {
         activity.findViewById<Button>(R.id.confirmButton).performClick()
     }
 
+    /** Two sandwiches bought elsewhere leave 100 cents in the main wallet. */
+    private fun drainMainWallet() = repeat(2) {
+        Stubs.post("device/charge/", "deviceKey=dev-0001&price=1200&productId=13&userId=1&walletGuid=$main")
+    }
+
     private fun mainCents() = Regex("\"WalletGuid\":\"$main\",\"Balance\":([0-9.]+)").find(Stubs.post("balance/get/", "userId=1"))!!.groupValues[1].toDouble()
 
     @Test
@@ -153,7 +158,7 @@ class WithdrawTest {
     @Test
     fun onlyTheDeviceWalletCoversThePrice() {
         startDevice()
-        repeat(2) { Stubs.post("device/charge/", "deviceKey=dev-0001&price=1200&productId=13&userId=1&walletGuid=$main") }
+        drainMainWallet()
         val activity = withdraw(wallets(100.0, 800.0), 0)
         confirmWhenOnline(activity)
         Stubs.waitFor("result") { Stubs.alertText(activity) != null }
@@ -173,7 +178,7 @@ class WithdrawTest {
     @Test
     fun aRefusedChargeShowsTheFailure() {
         startDevice()
-        repeat(2) { Stubs.post("device/charge/", "deviceKey=dev-0001&price=1200&productId=13&userId=1&walletGuid=$main") }
+        drainMainWallet()
         val activity = withdraw(wallets(2500.0, 0.0), 2)
         confirmWhenOnline(activity)
         Stubs.waitFor("result") { Stubs.alertText(activity) != null }
