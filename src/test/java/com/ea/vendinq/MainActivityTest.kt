@@ -1,8 +1,6 @@
 package com.ea.vendinq
 
 import android.widget.TextView
-import org.robolectric.RuntimeEnvironment
-import com.ea.vendinq.objects.User
 import com.ea.vendinq.ui.login.LoginActivity
 import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertEquals
@@ -18,7 +16,7 @@ class MainActivityTest {
 
     @Before
     fun logOut() {
-        User.shared.removeAuthenticatedUser(RuntimeEnvironment.getApplication())
+        Stubs.logIn(null, "")
     }
 
     @Test
@@ -29,7 +27,7 @@ class MainActivityTest {
 
     @Test
     fun loggedInStartShowsDrawerAndPhone() {
-        User("7", "+905551234567", "Ada", "Lovelace").storeAsAuthenticatedUser(RuntimeEnvironment.getApplication())
+        Stubs.logIn("7", "+905551234567")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val navView = activity.findViewById<NavigationView>(R.id.nav_view)
 

@@ -3,6 +3,7 @@ package com.ea.vendinq
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStub
 import com.ea.vendinq.objects.User
 import com.ea.vendinq.ui.custom.alert.EAAlert
@@ -51,7 +52,17 @@ object Stubs {
         throw AssertionError("timed out waiting for $what")
     }
 
-    fun alertText(activity: FragmentActivity): String? =
+    fun alert(activity: FragmentActivity): EAAlert? =
         activity.supportFragmentManager.fragments.filterIsInstance<EAAlert>().firstOrNull()
-            ?.dialog?.findViewById<TextView>(R.id.textView)?.text?.toString()
+
+    fun alertText(activity: FragmentActivity): String? =
+        alert(activity)?.dialog?.findViewById<TextView>(R.id.textView)?.text?.toString()
+
+    /** A list row bound off screen: the text view [id] of the row at [position]. */
+    fun row(list: RecyclerView, position: Int, id: Int): TextView {
+        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val holder = adapter.createViewHolder(list, 0)
+        adapter.bindViewHolder(holder, position)
+        return holder.itemView.findViewById(id)
+    }
 }

@@ -95,13 +95,11 @@ class DepositTest {
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertEquals("25.00 was added to your wallet.", Stubs.alertText(main))
-        val alert = main.supportFragmentManager.fragments.filterIsInstance<EAAlert>().first()
+        val alert = Stubs.alert(main)!!
         assertEquals(R.mipmap.success, shadowOf(alert.dialog!!.findViewById<ImageView>(R.id.iconImageView).drawable).createdFromResId)
         val pager = main.findViewById<ViewPager2>(R.id.userBalanceViewPager)
         Stubs.waitFor("new balance") { pager.adapter!!.itemCount == 2 }
-        val cards = pager.getChildAt(0) as RecyclerView
-        Stubs.waitFor("card") { cards.findViewHolderForAdapterPosition(0) != null }
-        assertEquals("50,00", cards.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.balanceText).text.toString())
+        assertEquals("50,00", Stubs.row(pager.getChildAt(0) as RecyclerView, 0, R.id.balanceText).text.toString())
         // shown once
         assertEquals(null, Stubs.alertText(Robolectric.buildActivity(MainActivity::class.java).setup().get()))
     }

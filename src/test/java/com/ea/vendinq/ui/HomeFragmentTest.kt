@@ -26,14 +26,9 @@ class HomeFragmentTest {
     fun setUp() = Stubs.restartBackend()
 
     private fun cardBalance(pager: ViewPager2, position: Int) =
-        row(pager.getChildAt(0) as RecyclerView, position, R.id.balanceText).text.toString()
+        Stubs.row(pager.getChildAt(0) as RecyclerView, position, R.id.balanceText).text.toString()
 
-    private fun row(list: RecyclerView, position: Int, id: Int): TextView {
-        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        val holder = adapter.createViewHolder(list, 0)
-        adapter.bindViewHolder(holder, position)
-        return holder.itemView.findViewById(id)
-    }
+    private fun row(list: RecyclerView, position: Int, id: Int) = Stubs.row(list, position, id)
 
     @Test
     fun homeShowsBalancesAndLatestAndRefreshes() {

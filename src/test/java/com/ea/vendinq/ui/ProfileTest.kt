@@ -10,7 +10,6 @@ import com.ea.vendinq.R
 import com.ea.vendinq.Stubs
 import com.ea.vendinq.enums.CodeActivityType
 import com.ea.vendinq.objects.User
-import com.ea.vendinq.ui.custom.alert.EAAlert
 import com.ea.vendinq.ui.login.CodeActivity
 import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertEquals
@@ -72,7 +71,7 @@ class ProfileTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         Stubs.waitFor("question") { Stubs.alertText(activity) != null }
         assertEquals(activity.getString(R.string.do_you_really_want_to_delete_your_account), Stubs.alertText(activity))
-        val question = activity.supportFragmentManager.fragments.filterIsInstance<EAAlert>().first()
+        val question = Stubs.alert(activity)!!
         question.dialog!!.findViewById<View>(R.id.positiveTextView).performClick()
         Stubs.waitFor("code screen") { shadowOf(activity).peekNextStartedActivity() != null }
 
@@ -87,7 +86,7 @@ class ProfileTest {
         assertEquals(code.getString(R.string.your_account_deleted_successfully), Stubs.alertText(code))
         assertTrue(Stubs.post("balance/get/", "userId=1").contains("\"Success\":false"))
 
-        val done = code.supportFragmentManager.fragments.filterIsInstance<EAAlert>().first()
+        val done = Stubs.alert(code)!!
         done.dialog!!.findViewById<View>(R.id.closeImageView).performClick()
         assertFalse(User.shared.isLoggedIn)
     }

@@ -15,7 +15,6 @@ import com.ea.vendinq.Stubs
 import com.ea.vendinq.enums.Mqtt
 import com.ea.vendinq.helper.Constants
 import com.ea.vendinq.models.BalanceDetail
-import com.ea.vendinq.ui.custom.alert.EAAlert
 import com.ea.vendinq.ui.views.ImageLabelView
 import com.ea.vendinq.ui.withdraw.BalanceTypesActivity
 import com.ea.vendinq.ui.withdraw.ScanQRCodeActivity
@@ -125,7 +124,7 @@ class WithdrawTest {
         assertEquals(activity.getString(R.string.the_transaction_is_successful_deposit_has_been_made), Stubs.alertText(activity))
         assertEquals(1300.0, mainCents(), 0.0)
         assertTrue(Stubs.post("transactions/withdraw/", "userId=1&page=1").contains("\"Amount\":1200.0"))
-        activity.supportFragmentManager.fragments.filterIsInstance<EAAlert>().first().dialog!!.findViewById<View>(R.id.closeImageView).performClick()
+        Stubs.alert(activity)!!.dialog!!.findViewById<View>(R.id.closeImageView).performClick()
         assertTrue(activity.isFinishing)
     }
 
