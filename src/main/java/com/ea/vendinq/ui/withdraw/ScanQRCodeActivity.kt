@@ -22,6 +22,7 @@ class ScanQRCodeActivity : BaseActivity(), SurfaceHolder.Callback, Camera.Previe
 
     private lateinit var binding: ActivityScanQrCodeBinding
     private var camera: Camera? = null
+    private var previewSize: Camera.Size? = null
     private var isRead = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -37,6 +38,8 @@ class ScanQRCodeActivity : BaseActivity(), SurfaceHolder.Callback, Camera.Previe
     override fun onResume() {
         super.onResume()
         camera = Camera.open().apply {
+            // read once: getParameters() parses the camera's settings on every call
+            previewSize = parameters.previewSize
             setPreviewDisplay(binding.cameraSurfaceView.holder)
             setPreviewCallback(this@ScanQRCodeActivity)
             startPreview()
@@ -63,7 +66,7 @@ class ScanQRCodeActivity : BaseActivity(), SurfaceHolder.Callback, Camera.Previe
 
     override fun onPreviewFrame(data: ByteArray, camera: Camera) {
         if (isRead) return
-        val size = camera.parameters.previewSize
+        val size = previewSize ?: return
         val qrCode = decode(data, size.width, size.height) ?: return
         isRead = true
 
