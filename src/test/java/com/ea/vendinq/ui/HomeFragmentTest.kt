@@ -41,7 +41,9 @@ class HomeFragmentTest {
         // largest first, with a dot each and both arrows
         assertEquals("25,00", cardBalance(pager, 0))
         assertEquals(2, activity.findViewById<TabLayout>(R.id.tabLayout).tabCount)
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.leftArrowImageView).visibility)
+        val left = activity.findViewById<View>(R.id.leftArrowImageView)
+        assertEquals(View.VISIBLE, left.visibility)
+        assertTrue("the arrow is beside the card, not over it", left.right <= pager.left)
         assertEquals(activity.getString(R.string.recent_transactions), activity.findViewById<TextView>(R.id.recentTransactionsTextView).text)
         assertTrue(activity.findViewById<ImageLabelView>(R.id.withdrawImageLabelView).isEnabled)
 

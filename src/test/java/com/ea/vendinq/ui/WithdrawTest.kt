@@ -3,6 +3,7 @@ package com.ea.vendinq.ui
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.hardware.Camera
 import android.view.View
 import android.widget.Button
@@ -25,6 +26,7 @@ import device.DeviceStub
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -87,6 +89,14 @@ class WithdrawTest {
         Stubs.post("device/charge/", "deviceKey=dev-0001&price=1200&productId=13&userId=1&walletGuid=$main")
     }
 
+    /** Android's answer to the newest permission request, handed to the activity with the code it asked with. */
+    private fun answerPermission(activity: Activity, result: Int) {
+        val asked = shadowOf(activity).lastRequestedPermission
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", asked.requestCode, Activity.RESULT_OK,
+            Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked.requestedPermissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(asked.requestedPermissions.size) { result }))
+    }
+
     private fun mainCents() = Regex("\"WalletGuid\":\"$main\",\"Balance\":([0-9.]+)").find(Stubs.post("balance/get/", "userId=1"))!!.groupValues[1].toDouble()
 
     @Test
@@ -96,9 +106,12 @@ class WithdrawTest {
         val pay = home.findViewById<ImageLabelView>(R.id.withdrawImageLabelView).findViewById<View>(R.id.constraintLayout)
         Stubs.waitFor("balances") { home.findViewById<ImageLabelView>(R.id.withdrawImageLabelView).isEnabled }
         pay.performClick()
-        assertEquals(listOf(Manifest.permission.CAMERA), shadowOf(home).lastRequestedPermission.requestedPermissions.toList())
+        val asked = shadowOf(home).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), asked.requestedPermissions.toList())
+        answerPermission(home, PackageManager.PERMISSION_DENIED)
+        assertNotSame("a denial asks again", asked, shadowOf(home).lastRequestedPermission)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        pay.performClick()
+        answerPermission(home, PackageManager.PERMISSION_GRANTED)
         val scanIntent = shadowOf(home).nextStartedActivity
         assertEquals(ScanQRCodeActivity::class.java.name, scanIntent.component!!.className)
 
@@ -144,6 +157,7 @@ class WithdrawTest {
         confirmWhenOnline(activity)
         val choose = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(BalanceTypesActivity::class.java.name, choose.component!!.className)
+        screens.last().pause() // the payment screen is behind the choice
 
         val types = Robolectric.buildActivity(BalanceTypesActivity::class.java, choose).setup().get()
         val list = types.findViewById<RecyclerView>(R.id.recyclerView)
@@ -151,7 +165,13 @@ class WithdrawTest {
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<RadioButton>(R.id.radioButton).isChecked = true
         types.findViewById<Button>(R.id.confirmButton).performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(types).resultCode)
-        assertEquals(campus, (shadowOf(types).resultIntent.getSerializableExtra("selectedWallet") as BalanceDetail).walletGuid)
+
+        // the result comes back before the payment screen resumes
+        shadowOf(activity).receiveResult(choose, shadowOf(types).resultCode, shadowOf(types).resultIntent)
+        screens.last().resume()
+        Stubs.waitFor("result") { Stubs.alertText(activity) != null }
+        assertEquals(activity.getString(R.string.the_transaction_is_successful_deposit_has_been_made), Stubs.alertText(activity))
+        assertTrue(Stubs.post("balance/get/", "userId=1").contains("\"WalletGuid\":\"$campus\",\"Balance\":450.0"))
     }
 
     @Test

@@ -155,11 +155,6 @@ class WithdrawActivity : BaseActivity(), View.OnClickListener {
 
         client.connect()
         startTimer()
-        // A wallet picked in BalanceTypesActivity is set before onResume runs, so the transaction
-        // carries on here after reconnecting.
-        if (selectedWallet != null) {
-            startTransaction()
-        }
     }
 
     private fun disconnect() {
@@ -241,6 +236,11 @@ class WithdrawActivity : BaseActivity(), View.OnClickListener {
         // Pings once right away instead of waiting for the next 15 s tick.
         didSubscribed = true
         sendConnectionMessage()
+        // A wallet picked in BalanceTypesActivity is set before onResume runs, so the transaction
+        // carries on here once the topic is subscribed again after reconnecting.
+        if (selectedWallet != null) {
+            startTransaction()
+        }
     }
 
     private fun startTransaction() {
