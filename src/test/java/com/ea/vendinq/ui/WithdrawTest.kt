@@ -97,7 +97,13 @@ class WithdrawTest {
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(asked.requestedPermissions.size) { result }))
     }
 
-    private fun mainCents() = Regex("\"WalletGuid\":\"$main\",\"Balance\":([0-9.]+)").find(Stubs.post("balance/get/", "userId=1"))!!.groupValues[1].toDouble()
+    private fun cents(wallet: String) = Regex("\"WalletGuid\":\"$wallet\",\"Balance\":([0-9.]+)").find(Stubs.post("balance/get/", "userId=1"))!!.groupValues[1].toDouble()
+
+    /** Waits for the screen's alert and checks its message. */
+    private fun assertAlert(activity: WithdrawActivity, message: Int) {
+        Stubs.waitFor("alert") { Stubs.alertText(activity) != null }
+        assertEquals(activity.getString(message), Stubs.alertText(activity))
+    }
 
     @Test
     fun payAtADeviceFromHome() {
@@ -133,9 +139,8 @@ class WithdrawTest {
         val activity = withdraw(withdrawIntent.getSerializableExtra("balances") as ArrayList<BalanceDetail>, 2)
         assertEquals("12,00", activity.findViewById<EditText>(R.id.amountEditText).text.toString())
         confirmWhenOnline(activity)
-        Stubs.waitFor("result") { Stubs.alertText(activity) != null }
-        assertEquals(activity.getString(R.string.the_transaction_is_successful_deposit_has_been_made), Stubs.alertText(activity))
-        assertEquals(1300.0, mainCents(), 0.0)
+        assertAlert(activity, R.string.the_transaction_is_successful_deposit_has_been_made)
+        assertEquals(1300.0, cents(main), 0.0)
         assertTrue(Stubs.post("transactions/withdraw/", "userId=1&page=1").contains("\"Amount\":1200.0"))
         Stubs.alert(activity)!!.dialog!!.findViewById<View>(R.id.closeImageView).performClick()
         assertTrue(activity.isFinishing)
@@ -146,8 +151,7 @@ class WithdrawTest {
         val activity = withdraw(wallets(2500.0, 800.0), 0)
         assertTrue(activity.findViewById<Button>(R.id.confirmButton).isEnabled)
         activity.findViewById<Button>(R.id.confirmButton).performClick()
-        Stubs.waitFor("alert") { Stubs.alertText(activity) != null }
-        assertEquals(activity.getString(R.string.device_seems_offline_please_try_again_later), Stubs.alertText(activity))
+        assertAlert(activity, R.string.device_seems_offline_please_try_again_later)
     }
 
     @Test
@@ -169,9 +173,8 @@ class WithdrawTest {
         // the result comes back before the payment screen resumes
         shadowOf(activity).receiveResult(choose, shadowOf(types).resultCode, shadowOf(types).resultIntent)
         screens.last().resume()
-        Stubs.waitFor("result") { Stubs.alertText(activity) != null }
-        assertEquals(activity.getString(R.string.the_transaction_is_successful_deposit_has_been_made), Stubs.alertText(activity))
-        assertTrue(Stubs.post("balance/get/", "userId=1").contains("\"WalletGuid\":\"$campus\",\"Balance\":450.0"))
+        assertAlert(activity, R.string.the_transaction_is_successful_deposit_has_been_made)
+        assertEquals(450.0, cents(campus), 0.0)
     }
 
     @Test
@@ -180,9 +183,8 @@ class WithdrawTest {
         drainMainWallet()
         val activity = withdraw(wallets(100.0, 800.0), 0)
         confirmWhenOnline(activity)
-        Stubs.waitFor("result") { Stubs.alertText(activity) != null }
-        assertEquals(activity.getString(R.string.the_transaction_is_successful_deposit_has_been_made), Stubs.alertText(activity))
-        assertTrue(Stubs.post("balance/get/", "userId=1").contains("\"WalletGuid\":\"$campus\",\"Balance\":650.0"))
+        assertAlert(activity, R.string.the_transaction_is_successful_deposit_has_been_made)
+        assertEquals(650.0, cents(campus), 0.0)
     }
 
     @Test
@@ -190,8 +192,7 @@ class WithdrawTest {
         startDevice()
         val activity = withdraw(wallets(100.0, 50.0), 0)
         confirmWhenOnline(activity)
-        Stubs.waitFor("alert") { Stubs.alertText(activity) != null }
-        assertEquals(activity.getString(R.string.you_have_insufficient_funds_to_perform_this_transaction), Stubs.alertText(activity))
+        assertAlert(activity, R.string.you_have_insufficient_funds_to_perform_this_transaction)
     }
 
     @Test
@@ -200,7 +201,6 @@ class WithdrawTest {
         drainMainWallet()
         val activity = withdraw(wallets(2500.0, 0.0), 2)
         confirmWhenOnline(activity)
-        Stubs.waitFor("result") { Stubs.alertText(activity) != null }
-        assertEquals(activity.getString(R.string.r1001), Stubs.alertText(activity))
+        assertAlert(activity, R.string.r1001)
     }
 }
