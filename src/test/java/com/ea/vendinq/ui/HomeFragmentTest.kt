@@ -59,7 +59,7 @@ class HomeFragmentTest {
         // a purchase made elsewhere shows after the toolbar's refresh
         Stubs.post("device/charge/", "deviceKey=dev-0001&price=150&productId=11&userId=1&walletGuid=a90a00b0-2738-4339-9c91-5345c1b18892")
         shadowOf(activity).clickMenuItem(R.id.refresh)
-        Stubs.waitFor("refreshed list") { list.adapter!!.itemCount == 5 }
+        Stubs.waitFor("refreshed list and balance") { list.adapter!!.itemCount == 5 && cardBalance(pager, 0) == "23,50" }
         assertEquals("23,50", cardBalance(pager, 0))
         // and after the refresh button
         Stubs.post("device/charge/", "deviceKey=dev-0001&price=150&productId=11&userId=1&walletGuid=a90a00b0-2738-4339-9c91-5345c1b18892")
