@@ -1,7 +1,7 @@
 // Stand-in for the vending device, on the MQTT broker. It listens on EA/7/<deviceKey> for every
-// device, answers the app's ping "c" with "on", and for a deposit message
-// (deposit:<price>:productId:<id>:UserId:<userId>:WalletGuid:<guid>) charges the wallet through the
-// backend stand-in's device/charge/ and answers "withdraw:1", or "withdraw:0" when that fails.
+// device, answers the app's ping "c" with "on", and for a deposit message, read by its tags
+// (deposit:<price>:productId:<id>:userId:<userId>:walletGuid:<guid>), charges the wallet through
+// the backend stand-in's device/charge/ and answers "withdraw:1", or "withdraw:0" when that fails.
 package device;
 
 import com.ea.vendinq.enums.Mqtt;
@@ -55,7 +55,8 @@ public class DeviceStub {
             String[] parts = message.split(Mqtt.Separator.getValue());
             if (message.equals(Mqtt.Connection.getValue())) {
                 client.publish(topic, Mqtt.On.getValue().getBytes(), 2, false);
-            } else if (parts[0].equals(Mqtt.Deposit.getValue()) && parts.length == 8) {
+            } else if (parts[0].equals(Mqtt.Deposit.getValue()) && parts.length == 8 && parts[2].equals(Mqtt.ProductId.getValue())
+                    && parts[4].equals(Mqtt.UserId.getValue()) && parts[6].equals(Mqtt.WalletGuid.getValue())) {
                 String deviceKey = topic.substring(topic.lastIndexOf('/') + 1);
                 String form = "deviceKey=" + enc(deviceKey) + "&price=" + enc(parts[1]) + "&productId=" + enc(parts[3])
                         + "&userId=" + enc(parts[5]) + "&walletGuid=" + enc(parts[7]);

@@ -34,8 +34,10 @@ class DeeplinkActivity : BaseActivity() {
         } ?: Helper.shared.restartApp(this)
 
         // Closes this activity 500 ms after the restart call, from the timer's own thread.
-        Timer("restartApp", false).schedule(500) {
+        val timer = Timer("restartApp", false)
+        timer.schedule(500) {
             finish()
+            timer.cancel()
         }
     }
 }

@@ -31,6 +31,9 @@ object Stubs {
 
     fun stopBackend() = backend?.stop()
 
+    /** Runs [block] while the backend stand-in holds back its answers. */
+    fun <T> holdingAnswers(block: () -> T): T = synchronized(backend!!) { block() }
+
     fun url(path: String) = "http://127.0.0.1:$port/$path"
 
     fun post(path: String, form: String): String = HttpClient.newHttpClient().send(

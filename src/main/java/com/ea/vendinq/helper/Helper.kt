@@ -27,8 +27,8 @@ class Helper {
     }
 
     /**
-     * Holds only the latest loading dialog. Showing another replaces this reference, so
-     * hideLoadingView dismisses just the newest one.
+     * Holds only the latest loading dialog. Showing another dismisses the one held before, so
+     * hideLoadingView leaves none behind.
      */
     var alertDialog: AlertDialog? = null
 
@@ -42,6 +42,7 @@ class Helper {
     var ipAddress: String = ""
 
     fun showLoadingView(context: Context) {
+        alertDialog?.dismiss()
         val view = LayoutInflater.from(context).inflate(R.layout.alert_loading, null)
         val builder = AlertDialog.Builder(context).setView(view)
         // Back press and outside taps cannot close it; only hideLoadingView does.
@@ -80,8 +81,10 @@ class Helper {
         // memory at once, so they are visible before the 300 ms restart.
         setPreferences(context, "refreshAppMessage", message)
         setPreferences(context, "messageType", messageType.value)
-        Timer("restartApp", false).schedule(300) {
+        val timer = Timer("restartApp", false)
+        timer.schedule(300) {
             restartApp(context)
+            timer.cancel()
         }
     }
 

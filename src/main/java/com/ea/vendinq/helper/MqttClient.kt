@@ -72,6 +72,15 @@ class MqttClient(private val activity: Activity) {
     }
 
     /**
+     * Connecting is asynchronous, so a call that needs the connection runs once it completes. It
+     * runs only then, while completion fires again on every automatic reconnect.
+     */
+    private fun connectOnce(action: () -> Unit) {
+        var pending = true
+        connect { if (pending) { pending = false; action() } }
+    }
+
+    /**
      * Exceptions from disconnect or close are logged, not rethrown.
      */
     fun disconnect() {
@@ -89,7 +98,7 @@ class MqttClient(private val activity: Activity) {
         if (!NetworkManager(activity).isConnected())
             return // Network is unavailable
 
-        if (!client.isConnected) connect()
+        if (!client.isConnected) return connectOnce { publishMessage(device, message, completion) }
 
         val newMessage = MqttMessage()
         newMessage.payload = message.toByteArray()
@@ -112,7 +121,7 @@ class MqttClient(private val activity: Activity) {
         if (!NetworkManager(activity).isConnected())
             return // Network is unavailable
 
-        if (!client.isConnected) connect()
+        if (!client.isConnected) return connectOnce { subscribe(device, completion) }
 
         // Messages on this topic arrive through the messageArrived callback set in connect().
         client.subscribe(topic, 2, null, object : IMqttActionListener {
@@ -134,7 +143,7 @@ class MqttClient(private val activity: Activity) {
         if (!NetworkManager(activity).isConnected())
             return // Network is unavailable
 
-        if (!client.isConnected) connect()
+        if (!client.isConnected) return connectOnce { unsubscribe(device, completion) }
 
         // Completion and unsubAckReceived run only after a successful unsubscribe.
         client.unsubscribe(topic, null, object : IMqttActionListener {

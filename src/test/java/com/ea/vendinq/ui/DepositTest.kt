@@ -34,6 +34,7 @@ import java.net.URI
 import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class DepositTest {
@@ -102,6 +103,22 @@ class DepositTest {
         assertEquals("50,00", Stubs.row(pager.getChildAt(0) as RecyclerView, 0, R.id.balanceText).text.toString())
         // shown once
         assertEquals(null, Stubs.alertText(Robolectric.buildActivity(MainActivity::class.java).setup().get()))
+    }
+
+    @Test
+    fun typedAmountWhereTheCurrencyFollowsTheNumber() {
+        val saved = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            val deposit = Robolectric.buildActivity(DepositActivity::class.java).setup().get()
+            val amount = deposit.findViewById<EditText>(R.id.amountEditText)
+            "250".forEach { amount.append(it.toString()) }
+            assertEquals("2,50", amount.text.toString())
+            deposit.findViewById<Button>(R.id.confirmButton).performClick()
+            assertEquals(250.0, shadowOf(deposit).nextStartedActivity.getDoubleExtra("amount", 0.0), 0.0)
+        } finally {
+            Locale.setDefault(saved)
+        }
     }
 
     @Test

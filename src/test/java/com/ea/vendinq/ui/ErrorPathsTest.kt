@@ -9,6 +9,7 @@ import com.ea.vendinq.helper.Constants
 import com.ea.vendinq.models.BalanceDetail
 import com.ea.vendinq.ui.withdraw.WithdrawActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,15 +27,18 @@ class ErrorPathsTest {
         Stubs.logIn("1", "+905551234567")
     }
 
-    private fun withdraw(qr: String) = Robolectric.buildActivity(WithdrawActivity::class.java,
+    private fun screen(qr: String) = Robolectric.buildActivity(WithdrawActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), WithdrawActivity::class.java)
-            .putExtra("qrCode", qr).putExtra("balances", arrayListOf<BalanceDetail>())).setup().get()
+            .putExtra("qrCode", qr).putExtra("balances", arrayListOf<BalanceDetail>())).setup()
 
     @Test
     fun refusedCallShowsItsCodesMessage() {
-        val activity = withdraw("NO-SUCH-DEVICE")
-        Stubs.waitFor("alert") { Stubs.alertText(activity) != null }
-        assertEquals(activity.getString(R.string.r1004), Stubs.alertText(activity))
+        val screen = screen("NO-SUCH-DEVICE")
+        Stubs.waitFor("alert") { Stubs.alertText(screen.get()) != null }
+        assertEquals(screen.get().getString(R.string.r1004), Stubs.alertText(screen.get()))
+        // turning the device with the alert showing restores the alert
+        screen.recreate()
+        assertTrue(Stubs.alert(screen.get()) != null)
     }
 
     @Test
@@ -42,7 +46,7 @@ class ErrorPathsTest {
         Stubs.stopBackend()
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setActiveNetworkInfo(null)
-        val activity = withdraw("VENDINQ-DEVICE-1")
+        val activity = screen("VENDINQ-DEVICE-1").get()
         Stubs.waitFor("alert") { Stubs.alertText(activity) != null }
         assertEquals(activity.getString(R.string.please_check_your_internet_connection), Stubs.alertText(activity))
     }

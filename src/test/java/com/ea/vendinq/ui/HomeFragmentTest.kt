@@ -1,5 +1,6 @@
 package com.ea.vendinq.ui
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -7,8 +8,12 @@ import androidx.viewpager2.widget.ViewPager2
 import com.ea.vendinq.MainActivity
 import com.ea.vendinq.R
 import com.ea.vendinq.Stubs
+import com.ea.vendinq.api.ApiClient
+import com.ea.vendinq.helper.Helper
 import com.ea.vendinq.ui.views.ImageLabelView
+import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,6 +23,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
@@ -65,6 +72,31 @@ class HomeFragmentTest {
         Stubs.post("device/charge/", "deviceKey=dev-0001&price=150&productId=11&userId=1&walletGuid=a90a00b0-2738-4339-9c91-5345c1b18892")
         activity.findViewById<ImageLabelView>(R.id.refreshImageLabelView).findViewById<View>(R.id.constraintLayout).performClick()
         Stubs.waitFor("refreshed again") { list.adapter!!.itemCount == 6 }
+    }
+
+    @Test
+    fun leavingHomeBeforeItsAnswersCome() {
+        Stubs.logIn("1", "+905551234567")
+        val activity = Stubs.holdingAnswers {
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            activity.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_profile, 0)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            assertEquals(null, activity.findViewById<View>(R.id.userBalanceViewPager))
+            activity
+        }
+        val calls = (ApiClient.shared.client.callFactory() as OkHttpClient).dispatcher()
+        Stubs.waitFor("home's answers") { calls.runningCallsCount() == 0 }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.findViewById<View>(R.id.versionTextView) != null)
+    }
+
+    @Test
+    fun aSecondLoadingViewReplacesTheFirst() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Helper.shared.showLoadingView(activity)
+        Helper.shared.showLoadingView(activity)
+        Helper.shared.hideLoadingView()
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
     }
 
     @Test

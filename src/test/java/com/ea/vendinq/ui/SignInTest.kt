@@ -78,6 +78,13 @@ class SignInTest {
     }
 
     @Test
+    fun backspacingClearsTheNumber() {
+        val phone = typePhone(Robolectric.buildActivity(LoginActivity::class.java).setup().get(), "5551234567")
+        repeat(18) { if (phone.length() > 0) phone.text.delete(phone.length() - 1, phone.length()) }
+        assertEquals("", phone.text.toString())
+    }
+
+    @Test
     fun malformedNumberShowsTheFailure() {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         typePhone(login, "0000000000")

@@ -15,7 +15,9 @@ import com.ea.vendinq.R
 import com.ea.vendinq.Stubs
 import com.ea.vendinq.enums.Mqtt
 import com.ea.vendinq.helper.Constants
+import com.ea.vendinq.helper.MqttClient
 import com.ea.vendinq.models.BalanceDetail
+import com.ea.vendinq.models.DeviceList
 import com.ea.vendinq.ui.views.ImageLabelView
 import com.ea.vendinq.ui.withdraw.BalanceTypesActivity
 import com.ea.vendinq.ui.withdraw.ScanQRCodeActivity
@@ -99,6 +101,17 @@ class WithdrawTest {
 
     private fun cents(wallet: String) = Regex("\"WalletGuid\":\"$wallet\",\"Balance\":([0-9.]+)").find(Stubs.post("balance/get/", "userId=1"))!!.groupValues[1].toDouble()
 
+    /** Scrolling rebinds the holder of the chosen row [picked] to row [other], and the other way round. */
+    private fun swapRowsAndCheckChoice(list: RecyclerView, picked: Int, other: Int) {
+        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val pickedHolder = list.findViewHolderForAdapterPosition(picked)!!
+        val otherHolder = list.findViewHolderForAdapterPosition(other)!!
+        adapter.bindViewHolder(pickedHolder, other)
+        adapter.bindViewHolder(otherHolder, picked)
+        assertFalse(pickedHolder.itemView.findViewById<RadioButton>(R.id.radioButton).isChecked)
+        assertTrue(otherHolder.itemView.findViewById<RadioButton>(R.id.radioButton).isChecked)
+    }
+
     /** Waits for the screen's alert and checks its message. */
     private fun assertAlert(activity: WithdrawActivity, message: Int) {
         Stubs.waitFor("alert") { Stubs.alertText(activity) != null }
@@ -137,6 +150,7 @@ class WithdrawTest {
 
         // the first product is preselected; the sandwich only the main wallet covers
         val activity = withdraw(withdrawIntent.getSerializableExtra("balances") as ArrayList<BalanceDetail>, 2)
+        swapRowsAndCheckChoice(activity.findViewById(R.id.recyclerView), 2, 0)
         assertEquals("12,00", activity.findViewById<EditText>(R.id.amountEditText).text.toString())
         confirmWhenOnline(activity)
         assertAlert(activity, R.string.the_transaction_is_successful_deposit_has_been_made)
@@ -144,6 +158,16 @@ class WithdrawTest {
         assertTrue(Stubs.post("transactions/withdraw/", "userId=1&page=1").contains("\"Amount\":1200.0"))
         Stubs.alert(activity)!!.dialog!!.findViewById<View>(R.id.closeImageView).performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun publishingBeforeTheClientConnectsSendsOnceConnected() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val client = MqttClient(activity)
+        var sent = false
+        client.publishMessage(DeviceList(1, "dev-0001", campus, "Library Snack Machine", true), Mqtt.Connection.value) { sent = true }
+        Stubs.waitFor("published") { sent }
+        client.disconnect()
     }
 
     @Test
@@ -167,6 +191,7 @@ class WithdrawTest {
         val list = types.findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(2, list.adapter!!.itemCount)
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<RadioButton>(R.id.radioButton).isChecked = true
+        swapRowsAndCheckChoice(list, 1, 0)
         types.findViewById<Button>(R.id.confirmButton).performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(types).resultCode)
 

@@ -30,7 +30,9 @@ public class BalanceTextWatcher implements TextWatcher {
         BigDecimal parsed = new BigDecimal(cleanString).setScale(2, BigDecimal.ROUND_FLOOR)
                 .divide(new BigDecimal(100), BigDecimal.ROUND_FLOOR);
         NumberFormat currencyInstance = NumberFormat.getCurrencyInstance();
-        String formatted = currencyInstance.format(parsed).replaceAll("[$₺]", "");
+        // Only digits and separators are kept, whatever symbol and spacing the locale's currency
+        // format adds, so that the parsers read the text back.
+        String formatted = currencyInstance.format(parsed).replaceAll("[^0-9,.]", "");
         editText.setText(formatted);
         editText.setSelection(formatted.length());
         editText.addTextChangedListener(this);

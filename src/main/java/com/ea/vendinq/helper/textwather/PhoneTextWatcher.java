@@ -29,7 +29,8 @@ public class PhoneTextWatcher implements TextWatcher {
         // Each setText below re-enters this method. For example, typing "1" after "+90 (555" gives
         // length 9, which adds ")". That makes length 10, which then adds a space before the "1".
         if (length == 1) {
-            if (!string.contains("(")) {
+            // Only a typed first character gets the prefix; deleting down to the "+" does not.
+            if (!string.contains("(") && count > 0) {
                 editText.setText(new StringBuilder(string).insert(string.length() - 1, "+90 (").toString());
                 editText.setSelection(editText.getText().length());
             }

@@ -72,12 +72,16 @@ class BalanceTypesAdapter(private val data: List<BalanceDetail>) :
         // The amount is shown with the ₺ sign after the formatted price.
         holder.amountTextView.text =
             "${data[position].balance.centToDollar().formatAsPrice()} ₺"
-        // A recycled view shows checked only when its button is the remembered one.
+        // A recycled view shows checked only when it shows the remembered position. The old
+        // listener is detached first so that this reports no change.
+        holder.radioButton.setOnCheckedChangeListener(null)
         holder.radioButton.isChecked =
-            holder.radioButton == selected
-        // Any change on this button unchecks the previous one and makes this button the remembered
-        // selection.
-        holder.radioButton.setOnCheckedChangeListener { compoundButton, _ ->
+            position == selectedPosition
+        if (position == selectedPosition) selected = holder.radioButton
+        // Checking this button unchecks the previous one and makes this button the remembered
+        // selection. The previous one's uncheck fires its listener too, and is no selection.
+        holder.radioButton.setOnCheckedChangeListener { compoundButton, isChecked ->
+            if (!isChecked) return@setOnCheckedChangeListener
             selected?.isChecked = false
             selected = compoundButton as RadioButton
             // adapterPosition is read when the event fires, so it follows later moves. It may be

@@ -47,6 +47,8 @@ class ListAdapter(private val data: List<ListItem>) :
         ) {
             // Only the account-deletion and logout rows get red text.
             holder.textView.setTextColor(ContextCompat.getColor(context, R.color.red))
+        } else {
+            holder.textView.setTextColor(ContextCompat.getColor(context, R.color.text))
         }
     }
 

@@ -61,9 +61,11 @@ class ProductAdapter(private val data: List<Product>) :
         // price goes through centToDollar and formatAsPrice, then gets the Turkish lira sign.
         holder.amountTextView.text =
             "${data[position].price.centToDollar().formatAsPrice()} \u20BA"
-        // Holders are recycled, so the checked state comes from identity with selected and not
-        // from the previous bind.
-        holder.radioButton.isChecked = holder.radioButton == selected
+        // Holders are recycled, so the checked state comes from the selected position and not from
+        // the previous bind. The old listener is detached first so that this reports no change.
+        holder.radioButton.setOnCheckedChangeListener(null)
+        holder.radioButton.isChecked = position == selectedPosition
+        if (position == selectedPosition) selected = holder.radioButton
 
         // Preselect the first product when nothing has been chosen yet
         if (selectedPosition == -1 && holder.adapterPosition == 0) {
@@ -78,7 +80,9 @@ class ProductAdapter(private val data: List<Product>) :
 
         // Each button sits in its own row, so no RadioGroup enforces a single choice; this
         // unchecks the previous button by hand before recording the new one.
-        holder.radioButton.setOnCheckedChangeListener { compoundButton, _ ->
+        holder.radioButton.setOnCheckedChangeListener { compoundButton, isChecked ->
+            // Unchecking the previous button fires this too; only a check is a selection.
+            if (!isChecked) return@setOnCheckedChangeListener
             if (selected != null) {
                 selected!!.isChecked = false
             }

@@ -138,6 +138,8 @@ class HomeFragment : BaseFragment() {
             BaseCallback<BalanceResponse>(requireActivity()) {
             override fun onSuccess(t: BalanceResponse) {
                 hideLoadingView()
+                // The view may be gone by the time the answer comes, e.g. after leaving home.
+                if (_binding == null) return
                 val baseResponse = t.baseResponse
                 val detailsList = t.balances
                 if (baseResponse.success) {

@@ -165,7 +165,7 @@ class CodeActivity : BaseActivity(), View.OnClickListener {
             hideLoadingView()
             startTimer()
             when (authType) {
-                AuthManager.AuthType.Verified -> login()
+                AuthManager.AuthType.Verified -> if (screenType == CodeActivityType.DeleteAccount) delete() else login()
                 AuthManager.AuthType.Failed -> {
                     error?.localizedMessage?.let {
                         alert.setMessage(it)

@@ -67,7 +67,8 @@ class ProfileFragment : BaseFragment() {
         // Version
         binding.versionTextView.text = getString(R.string.versionQQ,"1.0.3.1")
 
-        // List
+        // List, built anew for each view
+        data.clear()
         data.add(ListItem(R.string.delete_my_account,null,MenuItemAction.DeleteMyAccount))
         data.add(ListItem(R.string.logout,null,MenuItemAction.Logout))
 

@@ -54,6 +54,7 @@ class TransactionsFragment : BaseFragment() {
         viewManager = LinearLayoutManager(context)
 
         transactions = mutableListOf()
+        page = 0
         transactionAdapter = TransactionAdapter(transactions)
 
         binding.recyclerView.apply {

@@ -208,8 +208,8 @@ class WithdrawActivity : BaseActivity(), View.OnClickListener {
                 // tag and id, user tag and id, wallet tag and guid.
                 client.publishMessage(device!!, Mqtt.Deposit.value + Mqtt.Separator.value +
                         selectedProduct!!.price.toInt() + Mqtt.Separator.value + Mqtt.ProductId.value + Mqtt.Separator.value +
-                        selectedProduct!!.id + Mqtt.Separator.value + Mqtt.UserId.toString() + Mqtt.Separator.value +
-                        user.userId + Mqtt.Separator.value + Mqtt.WalletGuid.toString() + Mqtt.Separator.value +
+                        selectedProduct!!.id + Mqtt.Separator.value + Mqtt.UserId.value + Mqtt.Separator.value +
+                        user.userId + Mqtt.Separator.value + Mqtt.WalletGuid.value + Mqtt.Separator.value +
                         selectedWallet!!.walletGuid
                 )
             }
@@ -229,7 +229,7 @@ class WithdrawActivity : BaseActivity(), View.OnClickListener {
 
     private fun setDeviceOnOff(isOn: Boolean) {
         isDeviceOn = isOn
-        setViewsOnline()
+        if (isOn) setViewsOnline() else setViewsOffline()
     }
 
     private fun subAckReceived() {

@@ -13,7 +13,16 @@ import com.ea.vendinq.R
  * mContext only resolves string resource ids in the setters; the dialog itself is built on the
  * host activity.
  */
-class EAAlert(var mContext: Context) : BaseDialogFragment<EAAlert>(), View.OnClickListener {
+class EAAlert() : BaseDialogFragment<EAAlert>(), View.OnClickListener {
+
+    lateinit var mContext: Context
+
+    /**
+     * The fragment manager restores a showing alert through the constructor without arguments.
+     */
+    constructor(mContext: Context) : this() {
+        this.mContext = mContext
+    }
 
     enum class MessageType(val  value: Int) {
         None(0), Success(1), Error(2), Information(3)
