@@ -1,7 +1,6 @@
 package com.ea.vendinq
 
 import android.content.Intent
-import android.view.View
 import android.widget.TextView
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
@@ -82,7 +81,7 @@ class MainActivity : AppCompatActivity() {
         // logged out, LoginActivity is started on top; this activity is not finished.
         User.shared.user = User.shared.authenticatedUser(applicationContext)
         if (User.shared.isLoggedIn) {
-            (navView.getHeaderView(0).findViewById<View>(R.id.usernameTextView) as TextView).apply {
+            navView.getHeaderView(0).findViewById<TextView>(R.id.usernameTextView).apply {
                 text = User.shared.user?.phoneNumber
             }
         } else {

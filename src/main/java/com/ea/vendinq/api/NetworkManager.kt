@@ -41,8 +41,7 @@ class NetworkManager(private val context: Context) {
     }
 
     fun isConnected(): Boolean {
-        val networkInfo =
-            (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo
+        val networkInfo = connectivityManager.activeNetworkInfo
         // Checks only the active network; a connecting network counts as connected.
         return networkInfo != null && networkInfo.isConnectedOrConnecting
     }

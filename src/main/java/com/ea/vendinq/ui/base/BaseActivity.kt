@@ -43,7 +43,7 @@ abstract class BaseActivity : AppCompatActivity() {
         if (this is NetworkStateReceiverListener) {
             // Only activities implementing the listener are monitored, through the application
             // context.
-            NetworkManager(this.applicationContext).registerConnectivityMonitoring(this as NetworkStateReceiverListener)
+            NetworkManager(this.applicationContext).registerConnectivityMonitoring(this)
         }
     }
 
@@ -66,7 +66,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
         // if the activity implements the network state receiver listener we should check the network state type
         if (this is NetworkStateReceiverListener && !NetworkManager(this.applicationContext).isConnected()) {
-            (this as NetworkStateReceiverListener).networkConnectivityChanged()
+            networkConnectivityChanged()
         }
     }
     // endregion LifeCycle Methods

@@ -51,7 +51,7 @@ abstract class BaseFragment : Fragment() {
         // Registration happens on each view creation; only fragments implementing the listener are
         // monitored.
         if (this is NetworkStateReceiverListener) {
-            NetworkManager(this.requireContext()).registerConnectivityMonitoring(this as NetworkStateReceiverListener)
+            NetworkManager(this.requireContext()).registerConnectivityMonitoring(this)
         }
 
         return getFragmentView(inflater, container, savedInstanceState)
@@ -62,7 +62,7 @@ abstract class BaseFragment : Fragment() {
 
         // if the fragment implements the network state receiver listener we should check the network state type
         if (this is NetworkStateReceiverListener && !NetworkManager(this.requireContext()).isConnected()) {
-            (this as NetworkStateReceiverListener).networkConnectivityChanged()
+            networkConnectivityChanged()
         }
     }
 

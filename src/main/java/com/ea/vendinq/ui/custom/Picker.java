@@ -66,8 +66,8 @@ public class Picker extends LinearLayout {
     void showDialog() {
         Dialog d = new Dialog(context);
         d.setContentView(R.layout.picker_dialog);
-        TextView textView = (TextView) d.findViewById(R.id.textView);
-        NumberPicker picker = (NumberPicker) d.findViewById(R.id.numberPicker);
+        TextView textView = d.findViewById(R.id.textView);
+        NumberPicker picker = d.findViewById(R.id.numberPicker);
         picker.setMinValue(0);
         // With no values the dialog still shows, but the wheel stays at 0 and tapping the confirm
         // text does nothing.
