@@ -23,11 +23,11 @@ class DeeplinkActivity : BaseActivity() {
 
         intent.data?.let { uri ->
             val splittedData = uri.toString().replace("vendinq://vendinq?", "").split("&")
-            val driverId = splittedData.getOrNull(0)?.split("=")
-            val type = splittedData.getOrNull(1)?.split("=")
-            val message = type?.getOrNull(1)?.let(Uri::decode)
-            if (driverId != null && message != null) {
-                Helper.shared.restartApp(this, message, if(driverId.getOrNull(1) == "true") EAAlert.MessageType.Success else EAAlert.MessageType.Error)
+            val success = splittedData.getOrNull(0)?.split("=")
+            val messageParameter = splittedData.getOrNull(1)?.split("=")
+            val message = messageParameter?.getOrNull(1)?.let(Uri::decode)
+            if (success != null && message != null) {
+                Helper.shared.restartApp(this, message, if(success.getOrNull(1) == "true") EAAlert.MessageType.Success else EAAlert.MessageType.Error)
             } else {
                 Helper.shared.restartApp(this)
             }

@@ -157,10 +157,10 @@ class Helper {
         return sharedPreferences.getString(key, null)
     }
 
-    fun getPreferences(context: Context, key: String, value: Int): Int {
+    fun getPreferences(context: Context, key: String, defValue: Int): Int {
         val sharedPreferences =
             context.getSharedPreferences(context.getString(R.string.app_name), Context.MODE_PRIVATE)
-        return sharedPreferences.getInt(key, value)
+        return sharedPreferences.getInt(key, defValue)
     }
 
     fun getPreferences(context: Context, key: String, defValue: Boolean): Boolean {

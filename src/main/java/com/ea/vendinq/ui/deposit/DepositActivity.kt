@@ -29,7 +29,7 @@ class DepositActivity : BaseActivity(), View.OnClickListener {
      * Every assignment must be non-null, since the listener unwraps the new value. Confirm is
      * enabled only for amounts above zero.
      */
-    private var selectedAmount: Double? by Delegates.observable(null) { property, oldValue, newValue ->
+    private var selectedAmount: Double? by Delegates.observable(null) { _, _, newValue ->
         binding.confirmButton.isEnabled = newValue!! > 0.0
     }
 

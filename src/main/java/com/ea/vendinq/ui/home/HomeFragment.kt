@@ -136,12 +136,12 @@ class HomeFragment : BaseFragment() {
         showLoadingView()
         api.getBalance(user.userId!!).enqueue(object :
             BaseCallback<BalanceResponse>(requireActivity()) {
-            override fun onSuccess(t: BalanceResponse) {
+            override fun onSuccess(responseBody: BalanceResponse) {
                 hideLoadingView()
                 // The view may be gone by the time the answer comes, e.g. after leaving home.
                 if (_binding == null) return
-                val baseResponse = t.baseResponse
-                val detailsList = t.balances
+                val baseResponse = responseBody.baseResponse
+                val detailsList = responseBody.balances
                 if (baseResponse.success) {
                     balances.clear()
                     // The list is sorted from largest to smallest balance, e.g. 5, 20, 0 becomes
@@ -162,8 +162,8 @@ class HomeFragment : BaseFragment() {
                         getString(if (total > 0.0) R.string.recent_transactions else R.string.empty_wallet_message)
                     balanceAdapter.notifyDataSetChanged()
                     // The page arrows are hidden only when there is exactly one balance page.
-                    binding.leftArrowImageView.isGone = t.balances.size == 1
-                    binding.rightArrowImageView.isGone = t.balances.size == 1
+                    binding.leftArrowImageView.isGone = responseBody.balances.size == 1
+                    binding.rightArrowImageView.isGone = responseBody.balances.size == 1
                 }
             }
         })
@@ -172,11 +172,11 @@ class HomeFragment : BaseFragment() {
     private fun getLatest() {
         api.getLatest(user.userId!!).enqueue(object :
             BaseCallback<TransactionResponse>(requireActivity()) {
-            override fun onSuccess(t: TransactionResponse) {
+            override fun onSuccess(responseBody: TransactionResponse) {
                 hideLoadingView()
-                if (t.baseResponse.success) {
+                if (responseBody.baseResponse.success) {
                     transactions.clear()
-                    transactions.addAll(t.transactions)
+                    transactions.addAll(responseBody.transactions)
                     transactionAdapter.notifyDataSetChanged()
                 }
             }

@@ -84,7 +84,7 @@ class ProfileFragment : BaseFragment() {
 
         // Items that carry an intent launch it directly. Only items without one are dispatched by
         // their action.
-        listAdapter.onItemClick = { listItem, index ->
+        listAdapter.onItemClick = { listItem, _ ->
             if (listItem.intent == null){
 
                 when (listItem.menuItemAction) {
