@@ -56,12 +56,12 @@ class MainActivity : AppCompatActivity() {
         Helper.shared.getPreferences(this, "refreshAppMessage")?.let { message ->
 
             if (message.isNotEmpty()) {
-                // Stored type 1 is Success, 2 is Error; any other value, including the default 0,
-                // shows no type.
+                // Only a stored Success or Error is shown as that type; any other value, including
+                // the default None, shows no type.
                 val messageType =
-                    when (Helper.shared.getPreferences(applicationContext, "messageType", 0)) {
-                        1 -> EAAlert.MessageType.Success
-                        2 -> EAAlert.MessageType.Error
+                    when (Helper.shared.getPreferences(applicationContext, "messageType", EAAlert.MessageType.None.value)) {
+                        EAAlert.MessageType.Success.value -> EAAlert.MessageType.Success
+                        EAAlert.MessageType.Error.value -> EAAlert.MessageType.Error
                         else -> EAAlert.MessageType.None
                     }
 
@@ -70,7 +70,7 @@ class MainActivity : AppCompatActivity() {
                 eaAlert.messageType = messageType
                 eaAlert.show(supportFragmentManager, "")
                 Helper.shared.setPreferences(this, "refreshAppMessage", "")
-                Helper.shared.setPreferences(this, "messageType", 0)
+                Helper.shared.setPreferences(this, "messageType", EAAlert.MessageType.None.value)
             }
         }
     }

@@ -2,6 +2,7 @@ package com.ea.vendinq.helper
 
 import android.content.Context
 import com.ea.vendinq.R
+import com.ea.vendinq.enums.DeviceType
 import com.ea.vendinq.enums.Mqtt
 import com.ea.vendinq.models.DeviceList
 import com.google.android.gms.common.ConnectionResult
@@ -41,11 +42,10 @@ class Constants{
     }
 
     /**
-     * Mqtt.Topic.value is a format string that takes the command first and then deviceKey.
+     * Mqtt.Topic.value is a format string that takes the device type first and then deviceKey.
      */
     fun getTopicFromDevice(device: DeviceList): String {
-        val command = "7"
-        return String.format(Mqtt.Topic.value, command, device.deviceKey)
+        return String.format(Mqtt.Topic.value, DeviceType.Vendinq.deviceType, device.deviceKey)
     }
 
     fun getStoreUrl(context: Context): String {

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.ea.vendinq.BuildConfig
 import com.ea.vendinq.R
 import com.ea.vendinq.databinding.FragmentProfileBinding
 import com.ea.vendinq.enums.CodeActivityType
@@ -65,7 +66,7 @@ class ProfileFragment : BaseFragment() {
         }
 
         // Version
-        binding.versionTextView.text = getString(R.string.versionQQ,"1.0.3.1")
+        binding.versionTextView.text = getString(R.string.versionQQ, BuildConfig.VERSION_NAME)
 
         // List, built anew for each view
         data.clear()
