@@ -19,7 +19,7 @@ class AuthManager{
         val shared = AuthManager()
     }
 
-    private lateinit var auth: FirebaseAuth
+    private var auth: FirebaseAuth
 
     enum class AuthType{
         CodeSent,

@@ -103,7 +103,6 @@ class CodeActivity : BaseActivity(), View.OnClickListener {
                 when (screenType) {
                     CodeActivityType.Login -> login()
                     CodeActivityType.DeleteAccount -> delete()
-                    else -> {}
                 }
             } else {
                 binding.resendButton.visibility = View.VISIBLE

@@ -105,8 +105,6 @@ class LoginActivity : BaseActivity() , View.OnClickListener {
                         }
                     }
                 }
-
-                else -> {}
             }
         }
     }

@@ -170,8 +170,6 @@ class ProfileFragment : BaseFragment() {
                                 }
                             }
                         }
-
-                        else -> {}
                     }
                 }
             }

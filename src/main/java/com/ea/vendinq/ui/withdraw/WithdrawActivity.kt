@@ -72,10 +72,8 @@ class WithdrawActivity : BaseActivity(), View.OnClickListener {
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
         if (result.resultCode == Activity.RESULT_OK) {
-            val data: Intent? = result.data
             // An OK result must carry a "selectedWallet" extra, or this throws.
-            val detail = data!!.getSerializableExtra("selectedWallet") as BalanceDetail
-            selectedWallet = detail
+            selectedWallet = result.data!!.getSerializableExtra("selectedWallet") as BalanceDetail
         }
     }
 
